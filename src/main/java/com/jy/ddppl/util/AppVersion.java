@@ -1,0 +1,43 @@
+package com.jy.ddppl.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Log;
+
+/**
+ * Reads the running package's own version code.
+ */
+public class AppVersion {
+
+    private final static String TAG = "a";
+
+    /**
+     * 获取当前程序的版本号
+     *
+     * @param mContext 上下文
+     * @return 版本号，获取失败时返回 0
+     */
+    public static long getVersionCode(Context mContext) {
+        long versionCode = 0;
+        try {
+            PackageInfo pi = mContext.getApplicationContext().getPackageManager().
+                    getPackageInfo(mContext.getPackageName(), 0);
+
+            // API 28 added getLongVersionCode; older devices only have the int versionCode field.
+            if (android.os.Build.VERSION.SDK_INT >= 28) {
+                versionCode = pi.getLongVersionCode();
+            } else {
+                versionCode = pi.versionCode;
+            }
+
+        } catch (PackageManager.NameNotFoundException e) {
+            // On lookup failure the method logs and returns 0.
+            Log.e(TAG, "[getAppVersionCode]-error：" + e.getMessage());
+        }
+        return versionCode;
+    }
+
+
+}
