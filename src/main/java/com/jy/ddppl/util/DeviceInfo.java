@@ -79,6 +79,7 @@ public class DeviceInfo {
             loadPhoneIds(context);
             loadBuildInfo(context);
             loadVersionName(context);
+            appVersion = (int) AppVersion.getVersionCode(context);
             // Overwrites the value set by loadVersionName with the same lookup, using "" instead
             // of keeping the old value on failure.
             versionName=getVersionName(context);
