@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,10 +26,12 @@ import org.robolectric.util.ReflectionHelpers;
 public class DeviceInfoTest {
 
     private AppActivity activity;
+    private ShadowConnectivityManager connectivity;
 
     @Before
     public void startGame() {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        connectivity = shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         activity.getSharedPreferences("Constant", Context.MODE_PRIVATE).edit()
                 .putString("oaid", "oaid-7f3a").commit();
@@ -44,8 +47,7 @@ public class DeviceInfoTest {
                 NetworkInfo.DetailedState.CONNECTED, type, subType, true, NetworkInfo.State.CONNECTED);
         // NetworkInfo's constructor does not run under Robolectric, so its type name is set here.
         ReflectionHelpers.setField(info, "mTypeName", typeName);
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(info);
+        connectivity.setActiveNetworkInfo(info);
     }
 
     private byte netmode() {
@@ -79,8 +81,7 @@ public class DeviceInfoTest {
         assertEquals(2, netmode());
         setNetwork(ConnectivityManager.TYPE_MOBILE, "MOBILE", TelephonyManager.NETWORK_TYPE_LTE);
         assertEquals(4, netmode());
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        connectivity.setActiveNetworkInfo(null);
         assertEquals(0, netmode());
     }
 
