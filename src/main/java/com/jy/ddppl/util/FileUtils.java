@@ -83,15 +83,15 @@ public class FileUtils {
         StringBuilder contentSB = new StringBuilder("");
         try {
             String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
-            FileInputStream openFileInput = new FileInputStream(rootDir + "/" + filename + ".json");
-            byte[] buffer = new byte[1024]; // 读取缓冲区
-            int n = 0;
-            while ((n = openFileInput.read(buffer)) > 0) { // 逐块读取文件内容
-                // Each chunk is decoded separately, so a multi-byte character split across a
-                // 1024-byte boundary may decode wrongly.
-                contentSB.append(new String(buffer, 0, n));
+            try (FileInputStream openFileInput = new FileInputStream(rootDir + "/" + filename + ".json")) {
+                byte[] buffer = new byte[1024]; // 读取缓冲区
+                int n = 0;
+                while ((n = openFileInput.read(buffer)) > 0) { // 逐块读取文件内容
+                    // Each chunk is decoded separately, so a multi-byte character split across a
+                    // 1024-byte boundary may decode wrongly.
+                    contentSB.append(new String(buffer, 0, n));
+                }
             }
-            openFileInput.close();
         } catch (Exception e) {
         }
         return contentSB.toString();
@@ -107,9 +107,9 @@ public class FileUtils {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream outStream = new FileOutputStream(rootDir + "/" + filename + ".json");
-            outStream.write(output.getBytes());
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(rootDir + "/" + filename + ".json")) {
+                outStream.write(output.getBytes());
+            }
         } catch (Exception e) {
         }
     }
