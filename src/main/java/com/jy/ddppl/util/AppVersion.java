@@ -26,7 +26,7 @@ public class AppVersion {
                     getPackageInfo(mContext.getPackageName(), 0);
 
             // API 28 added getLongVersionCode; older devices only have the int versionCode field.
-            if (android.os.Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = pi.getLongVersionCode();
             } else {
                 versionCode = pi.versionCode;

@@ -137,7 +137,7 @@ public class DeviceInfo {
             }
             // Up to API 28 the device id comes from TelephonyManager. Later versions read the
             // stored "oaid" preference instead.
-            if (android.os.Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             } else {
                 SharedPreferences prf = ShotApplication.getInstance().getSharedPreferences("Constant", Context.MODE_PRIVATE);

@@ -18,7 +18,7 @@ public class PrefsHelper {
      * @param def_value
      */
     public static Object getPref(Context context, String key, Object def_value) {
-        SharedPreferences settings = context.getSharedPreferences("share_data", 0);
+        SharedPreferences settings = context.getSharedPreferences("share_data", Context.MODE_PRIVATE);
         if (def_value instanceof String) {
             return settings.getString(key, (String) def_value);
         }
@@ -45,7 +45,7 @@ public class PrefsHelper {
      * @param def_value
      */
     public static boolean getBoolPref(Context context, String key, boolean def_value) {
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return settings.getBoolean(key, def_value);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -69,14 +70,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 			Log.i("微信回调","" +resp.errCode);
 			// Type 1 is an auth response, so the cast below holds only inside this branch; type 2
 			// is a share result. Any other type returns early and leaves the page open.
-			if(resp.getType() == 1){
+			if(resp.getType() == ConstantsAPI.COMMAND_SENDAUTH){
 				
 				String code = ((SendAuth.Resp) resp).code;
 				
 				Log.v("tiantianniu", "this is WXLogin callBack .... ");
 				//把code交给AppActivity处理
 				AppActivity.m_activity.sendCode(code);
-			}else if(resp.getType() == 2){
+			}else if(resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
 				
 				Log.v("微信回调","分享成功 ");
 				

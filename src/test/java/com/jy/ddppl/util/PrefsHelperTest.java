@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +19,10 @@ public class PrefsHelperTest {
     @Test
     public void prefsAreReadByTheDefaultsType() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        activity.getSharedPreferences("share_data", 0).edit()
+        activity.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit()
                 .putString("s", "v").putInt("i", 3).putBoolean("b", true)
                 .putFloat("f", 1.5f).putLong("l", 7L).commit();
-        activity.getSharedPreferences("kssdk_demo", 0).edit().putBoolean("demo", true).commit();
+        activity.getSharedPreferences("kssdk_demo", Context.MODE_PRIVATE).edit().putBoolean("demo", true).commit();
 
         assertEquals("v", PrefsHelper.getPref(activity, "s", ""));
         assertEquals(3, PrefsHelper.getPref(activity, "i", 0));
