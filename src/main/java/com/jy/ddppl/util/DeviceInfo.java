@@ -138,7 +138,7 @@ public class DeviceInfo {
             // Up to API 28 the device id comes from TelephonyManager. Later versions read the
             // stored "oaid" preference instead.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                imei = telephonyManager.getDeviceId();
             } else {
                 SharedPreferences prf = ShotApplication.getInstance().getSharedPreferences("Constant", Context.MODE_PRIVATE);
                 imei = prf.getString("oaid", "");

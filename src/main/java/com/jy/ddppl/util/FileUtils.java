@@ -80,7 +80,7 @@ public class FileUtils {
      * 读取文件
      */
     public static String readFile(String filename) {
-        StringBuilder contentSB = new StringBuilder("");
+        StringBuilder contentSB = new StringBuilder();
         try {
             String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
             try (FileInputStream openFileInput = new FileInputStream(rootDir + "/" + filename + ".json")) {
