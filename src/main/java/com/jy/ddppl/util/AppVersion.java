@@ -11,19 +11,19 @@ import android.util.Log;
  */
 public class AppVersion {
 
-    private final static String TAG = "a";
+    private final static String TAG = "AppVersion";
 
     /**
      * 获取当前程序的版本号
      *
-     * @param mContext 上下文
+     * @param context 上下文
      * @return 版本号，获取失败时返回 0
      */
-    public static long getVersionCode(Context mContext) {
+    public static long getVersionCode(Context context) {
         long versionCode = 0;
         try {
-            PackageInfo pi = mContext.getApplicationContext().getPackageManager().
-                    getPackageInfo(mContext.getPackageName(), 0);
+            PackageInfo pi = context.getApplicationContext().getPackageManager().
+                    getPackageInfo(context.getPackageName(), 0);
 
             // API 28 added getLongVersionCode; older devices only have the int versionCode field.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

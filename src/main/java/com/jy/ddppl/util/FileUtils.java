@@ -33,15 +33,15 @@ public class FileUtils {
      * 文件是否存在
      */
     public static boolean fileExists(String filename) {
-        boolean is = false;
+        boolean exists = false;
         try {
             String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
             File file = new File(rootDir + "/" + filename + ".json");
-            is = file.exists();
+            exists = file.exists();
         } catch (Exception e) {
 
         }
-        return is;
+        return exists;
     }
 
     /**
@@ -53,9 +53,9 @@ public class FileUtils {
             return "";
         }
         try {
-            MessageDigest mDigest = MessageDigest.getInstance("MD5");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             // getBytes uses the platform default charset, so non-ASCII keys hash by that encoding.
-            byte[] digest = mDigest.digest(key.getBytes());
+            byte[] digest = messageDigest.digest(key.getBytes());
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 // Masking with 0xFF stops negative bytes from sign-extending. For example,
@@ -83,10 +83,10 @@ public class FileUtils {
         StringBuilder contentSB = new StringBuilder();
         try {
             String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
-            try (FileInputStream openFileInput = new FileInputStream(rootDir + "/" + filename + ".json")) {
+            try (FileInputStream inputStream = new FileInputStream(rootDir + "/" + filename + ".json")) {
                 byte[] buffer = new byte[1024]; // 读取缓冲区
                 int n = 0;
-                while ((n = openFileInput.read(buffer)) > 0) { // 逐块读取文件内容
+                while ((n = inputStream.read(buffer)) > 0) { // 逐块读取文件内容
                     // Each chunk is decoded separately, so a multi-byte character split across a
                     // 1024-byte boundary may decode wrongly.
                     contentSB.append(new String(buffer, 0, n));
