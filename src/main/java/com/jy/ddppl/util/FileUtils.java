@@ -107,7 +107,7 @@ public class FileUtils {
             if (file.exists()) {
                 file.delete();
             }
-            try (FileOutputStream outStream = new FileOutputStream(rootDir + "/" + filename + ".json")) {
+            try (FileOutputStream outStream = new FileOutputStream(file)) {
                 outStream.write(output.getBytes());
             }
         } catch (Exception e) {
